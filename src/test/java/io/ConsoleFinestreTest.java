@@ -81,8 +81,8 @@ public class ConsoleFinestreTest {
         assertEquals("Errore, digita " + errore, pannelli.get(pannelli.size() - 1).getMessage());
     }
 
-    @After
-    public void ripristina() {
+    @AfterClass
+    public static void ripristina() {
         System.setSecurityManager(null);
     }
 
